@@ -278,7 +278,7 @@ public final class JokeCanvas extends Canvas {
     public final void keyPressed(int key) {
 
         // The click sound plays for every key, in every mode.
-        midlet.objsound.play(1);
+        midlet.objsound.playSound(1);
 
         if (mode == modeJokes) {
 
@@ -302,7 +302,7 @@ public final class JokeCanvas extends Canvas {
                         nextJoke();
                         break;
                     case -5:
-                        midlet.objsound.playEffect(20);
+                        midlet.objsound.vibrate(20);
                         // Fire acts on whichever slot has focus.
                         if (focusIndex== focusTop) {
                             openWebsite();
@@ -346,8 +346,8 @@ public final class JokeCanvas extends Canvas {
 
     private void openWebsite() {
 
-        if (midlet.vservAdBanner.a ) {
-            midlet.vservAdBanner.b();
+        if (midlet.vservAdBanner.active) {
+            midlet.vservAdBanner.performAction();
         } else {
             try {
                 midlet.platformRequest("http://www.appmaker.example");
@@ -360,9 +360,9 @@ public final class JokeCanvas extends Canvas {
 
     private void openAdOrWebsite() {
 
-        if (midlet.vservAdBanner.a ) {
+        if (midlet.vservAdBanner.active) {
             
-            midlet.vservAdBanner.b();
+            midlet.vservAdBanner.performAction();
         
         } else {
             try {
@@ -393,12 +393,12 @@ public final class JokeCanvas extends Canvas {
         advanceTransition();
         adCounter++;
         System.out.println("c :"+adCounter);
-        // On every eighth forward move the counter resets, and b() is called when the banner's a
-        // is true.
+        // On every eighth forward move the counter resets, and performAction() is called when the
+        // banner is active.
         if(adCounter%8==0){
             adCounter = 0;
-            if(midlet.vservAdBanner.a){
-            midlet.vservAdBanner.b();
+            if(midlet.vservAdBanner.active){
+            midlet.vservAdBanner.performAction();
            }
         }
         // The index wraps to 0 past the last joke, so Jokes.jokes must hold at least one entry.
@@ -432,8 +432,8 @@ public final class JokeCanvas extends Canvas {
      */
     public final void pointerPressed(int x, int y) {
 
-        midlet.objsound.playEffect(20);
-        midlet.objsound.play(1);
+        midlet.objsound.vibrate(20);
+        midlet.objsound.playSound(1);
 
         if (mode == modeJokes) {
 

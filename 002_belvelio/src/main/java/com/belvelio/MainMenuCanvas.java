@@ -294,7 +294,7 @@ public final class MainMenuCanvas extends Canvas {
             g.setColor(255, 255, 255);
         }
         if (state == STATE_OVERLAY) {
-            overlay.paint(g);
+            overlay.paintScreen(g);
         }
     }
 
@@ -338,7 +338,7 @@ public final class MainMenuCanvas extends Canvas {
                     break;
             }
         } else if (state == STATE_OVERLAY) {
-            overlay.keyPressed(key);
+            overlay.handleKey(key);
         }
 
     }
@@ -354,9 +354,8 @@ public final class MainMenuCanvas extends Canvas {
             midlet.startGame();
         } else if (selection == ITEM_OPTIONS) {
             state = STATE_OVERLAY;
-            // The overlay takes the current banner height so that it lays out around the same
-            // strips.
-            overlay.bannerHeight = bannerHeight;
+            // The page opens already scrolled by one banner height.
+            overlay.scrollOffset = bannerHeight;
         } else if (selection == ITEM_EXIT) {
             midlet.destroyApp(true);
         } else if (selection == ITEM_VIBRATE) {
@@ -391,8 +390,8 @@ public final class MainMenuCanvas extends Canvas {
 
     public void openAdRequest() {
         System.out.println("ad req");
-        if (midlet.vservAdBanner.adReady) {
-            midlet.vservAdBanner.showAd();
+        if (midlet.vservAdBanner.active) {
+            midlet.vservAdBanner.performAction();
         } else {
             try {
                 midlet.platformRequest("http://www.gamestudio.example");
@@ -403,8 +402,8 @@ public final class MainMenuCanvas extends Canvas {
     }
 
     public void openWebsite() {
-        if (midlet.vservAdBanner.adReady) {
-            midlet.vservAdBanner.showAd();
+        if (midlet.vservAdBanner.active) {
+            midlet.vservAdBanner.performAction();
         } else {
             try {
                 midlet.platformRequest("http://www.gamestudio.example");
@@ -461,7 +460,7 @@ public final class MainMenuCanvas extends Canvas {
 
     protected void pointerReleased(int x, int y) {
         if (state == STATE_OVERLAY) {
-            overlay.pointerReleased(x, y);
+            overlay.handlePointer(x, y);
         }
     }
 
