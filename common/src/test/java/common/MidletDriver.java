@@ -137,6 +137,14 @@ public final class MidletDriver {
         return current();
     }
 
+    /** Waits up to five seconds for the MIDlet to end, and tells whether it did. */
+    public boolean ended() {
+        for (int i = 0; i < 100 && MIDletBridge.getMIDletContext(midlet) != null; i++) {
+            pause(50);
+        }
+        return MIDletBridge.getMIDletContext(midlet) == null;
+    }
+
     /** Waits up to five seconds for the program to print text, and tells whether it did. */
     public boolean printed(String text) {
         for (int i = 0; i < 100 && OUTPUT.indexOf(text, outputStart) < 0; i++) {

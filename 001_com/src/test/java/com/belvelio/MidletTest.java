@@ -2,7 +2,6 @@ package com.belvelio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +13,6 @@ import javax.microedition.lcdui.TextField;
 
 import org.junit.After;
 import org.junit.Test;
-import org.microemu.MIDletBridge;
 
 import unnamed.Settings;
 
@@ -194,6 +192,6 @@ public class MidletTest {
         app.key(-2);
         app.key(-2);
         app.key(-5);
-        assertNull(MIDletBridge.getMIDletContext(app.midlet));
+        assertTrue(app.ended());
     }
 }

@@ -59,6 +59,7 @@ public class Midlet extends MIDlet implements AdListener {
     }
 
     public void destroyApp(boolean unconditional) {
+        timer.cancel();
         notifyDestroyed();
     }
 

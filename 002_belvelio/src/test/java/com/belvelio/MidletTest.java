@@ -1,7 +1,6 @@
 package com.belvelio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +13,6 @@ import javax.microedition.lcdui.TextField;
 
 import org.junit.After;
 import org.junit.Test;
-import org.microemu.MIDletBridge;
 
 public class MidletTest {
 
@@ -188,6 +186,6 @@ public class MidletTest {
         menu();
         keys(-2, 2);
         app.key(-5);
-        assertNull(MIDletBridge.getMIDletContext(app.midlet));
+        assertTrue(app.ended());
     }
 }

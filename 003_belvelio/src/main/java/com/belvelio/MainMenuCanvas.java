@@ -468,8 +468,8 @@ public final class MainMenuCanvas extends Canvas {
 
     public final void showAd() {
         System.out.println( "ad req" ) ;
-        if ( midlet.vservAdBanner.adAvailable ) {
-            midlet.vservAdBanner.openAd() ;
+        if ( midlet.vservAdBanner.active ) {
+            midlet.vservAdBanner.performAction() ;
         }
         else {
             try {
@@ -482,8 +482,8 @@ public final class MainMenuCanvas extends Canvas {
     }
 
     public final void openHomepage() {
-        if ( midlet.vservAdBanner.adAvailable ) {
-            midlet.vservAdBanner.openAd() ;
+        if ( midlet.vservAdBanner.active ) {
+            midlet.vservAdBanner.performAction() ;
         }
         else {
             try {
