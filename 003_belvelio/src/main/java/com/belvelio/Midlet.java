@@ -31,19 +31,17 @@ public class Midlet extends MIDlet implements AdListener {
     public SoundPlayer objsound = new SoundPlayer(this);
 
     public Midlet() {
-        if (timer == null) {
-            timer = new Timer();
-            timer.schedule(new TimerTask() {
-                public void run() {
-                    Displayable shown = Display.getDisplay(Midlet.this).getCurrent();
-                    if (shown == menuCanvas) {
-                        menuCanvas.repaintNow();
-                    } else if (shown == gameScreen) {
-                        gameScreen.repaint();
-                    }
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
+            public void run() {
+                Displayable shown = Display.getDisplay(Midlet.this).getCurrent();
+                if (shown == menuCanvas) {
+                    menuCanvas.repaintNow();
+                } else if (shown == gameScreen) {
+                    gameScreen.repaint();
                 }
-            }, 10, AppTimerSpeed);
-        }
+            }
+        }, 10, AppTimerSpeed);
     }
 
     public void startApp() {

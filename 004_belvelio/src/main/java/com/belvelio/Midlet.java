@@ -26,14 +26,12 @@ public class Midlet extends MIDlet implements AdListener {
     public static Image adImgV;
 
     public Midlet() {
-        if (timer == null) {
-            timer = new Timer();
-            timer.schedule(new TimerTask() {
-                public void run() {
-                    mainCanvas.repaint();
-                }
-            }, 10, AppTimerSpeed);
-        }
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
+            public void run() {
+                mainCanvas.repaint();
+            }
+        }, 10, AppTimerSpeed);
     }
 
     public void startApp() {
