@@ -5,7 +5,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
@@ -34,10 +33,9 @@ public class Midlet extends MIDlet implements AdListener {
         timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
-                Displayable shown = Display.getDisplay(Midlet.this).getCurrent();
-                if (shown == menuCanvas) {
+                if (menuCanvas.isShown()) {
                     menuCanvas.repaintNow();
-                } else if (shown == gameScreen) {
+                } else if (gameScreen.isShown()) {
                     gameScreen.repaint();
                 }
             }
