@@ -8,7 +8,6 @@ import common.Common;
 
 import java.io.IOException;
 
-import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -19,12 +18,10 @@ import javax.microedition.lcdui.Image;
  */
 public final class AdOverlay {
 
-    private Midlet midlet;
     private GameScreen gameScreen;
     private Image placeholder;
 
     public AdOverlay(Midlet midlet, GameScreen gameScreen) {
-        this.midlet = midlet;
         this.gameScreen = gameScreen;
     }
 
@@ -47,7 +44,7 @@ public final class AdOverlay {
 
     public void handleKey(int keyCode) {
         if (keyCode == -5) {
-            openAd();
+            gameScreen.openWebsite();
         } else if (keyCode == -7) {
             gameScreen.screenState = gameScreen.STATE_MAIN;
         }
@@ -57,19 +54,7 @@ public final class AdOverlay {
         if (x > Common.SCREEN_WIDTH - AdImages.menuIcon.getWidth() && y > Common.SCREEN_HEIGHT - AdImages.menuIcon.getHeight()) {
             gameScreen.screenState = gameScreen.STATE_MAIN;
         } else if (Math.abs(x - Common.SCREEN_WIDTH / 2) < ad().getWidth() / 2 && Math.abs(y - Common.SCREEN_HEIGHT / 2) < ad().getHeight() / 2) {
-            openAd();
-        }
-    }
-
-    private void openAd() {
-        if (midlet.vservAdBanner.active) {
-            midlet.vservAdBanner.performAction();
-        } else {
-            try {
-                midlet.platformRequest("http://www.jokeapp.example");
-            } catch (ConnectionNotFoundException ex) {
-                ex.printStackTrace();
-            }
+            gameScreen.openWebsite();
         }
     }
 }

@@ -8,7 +8,6 @@ import common.Common;
 
 import java.io.IOException;
 
-import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -19,12 +18,10 @@ import javax.microedition.lcdui.Image;
  */
 public final class QuizScreen {
 
-    private Midlet midlet;
     private JokeCanvas jokeCanvas;
     private Image placeholder;
 
     public QuizScreen(Midlet midlet, JokeCanvas jokeCanvas) {
-        this.midlet = midlet;
         this.jokeCanvas = jokeCanvas;
     }
 
@@ -47,7 +44,7 @@ public final class QuizScreen {
 
     public void handleKey(int key) {
         if (key == -5) {
-            openAd();
+            jokeCanvas.openWebsite();
         } else if (key == -7) {
             jokeCanvas.mode = jokeCanvas.modeJokes;
         }
@@ -57,19 +54,7 @@ public final class QuizScreen {
         if (x > Common.SCREEN_WIDTH - MainMenuCanvas.backImage.getWidth() && y > Common.SCREEN_HEIGHT - MainMenuCanvas.backImage.getHeight()) {
             jokeCanvas.mode = jokeCanvas.modeJokes;
         } else if (Math.abs(x - Common.SCREEN_WIDTH / 2) < ad().getWidth() / 2 && Math.abs(y - Common.SCREEN_HEIGHT / 2) < ad().getHeight() / 2) {
-            openAd();
-        }
-    }
-
-    private void openAd() {
-        if (midlet.vservAdBanner.active) {
-            midlet.vservAdBanner.performAction();
-        } else {
-            try {
-                midlet.platformRequest("http://www.appmaker.example");
-            } catch (ConnectionNotFoundException ex) {
-                ex.printStackTrace();
-            }
+            jokeCanvas.openWebsite();
         }
     }
 }

@@ -288,7 +288,7 @@ public final class GameScreen extends Canvas {
     public final void keyReleased(int keyCode) {
     }
 
-    private void openWebsite() {
+    public void openWebsite() {
         if (midlet.vservAdBanner.active) {
             midlet.vservAdBanner.performAction();
         } else {

@@ -344,7 +344,7 @@ public final class JokeCanvas extends Canvas {
     public final void keyReleased(int key) {
     }
 
-    private void openWebsite() {
+    public void openWebsite() {
 
         if (midlet.vservAdBanner.active) {
             midlet.vservAdBanner.performAction();
