@@ -31,7 +31,6 @@ public final class SaveData {
     }
 
     public static void save() {
-        Flags.set(STORE, 0, sound);
-        Flags.set(STORE, 1, vibrate);
+        Flags.set(STORE, new boolean[] {sound, vibrate});
     }
 }

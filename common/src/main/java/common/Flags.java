@@ -16,11 +16,20 @@ public final class Flags {
 
     public static void set(String store, int index, boolean on) {
         byte[] old = read(store);
-        byte[] flags = new byte[Math.max(old.length, index + 1)];
+        boolean[] flags = new boolean[Math.max(old.length, index + 1)];
         for (int i = 0; i < flags.length; i++) {
-            flags[i] = i < old.length ? old[i] : 1;
+            flags[i] = i >= old.length || old[i] != 0;
         }
-        flags[index] = (byte) (on ? 1 : 0);
+        flags[index] = on;
+        set(store, flags);
+    }
+
+    /** Writes every setting of the store at once, in index order. */
+    public static void set(String store, boolean[] on) {
+        byte[] flags = new byte[on.length];
+        for (int i = 0; i < flags.length; i++) {
+            flags[i] = (byte) (on[i] ? 1 : 0);
+        }
         try {
             RecordStore records = RecordStore.openRecordStore(store, true);
             try {
