@@ -11,11 +11,8 @@ import common.SmsForm;
  */
 public final class JokeDisplay extends SmsForm {
 
-    private Midlet midlet;
-
     public JokeDisplay(Midlet midlet, JokeCanvas jokeCanvas) {
         super(midlet, jokeCanvas);
-        this.midlet = midlet;
     }
 
     public void show(String joke) {
@@ -23,6 +20,6 @@ public final class JokeDisplay extends SmsForm {
     }
 
     protected void back() {
-        midlet.startGame();
+        ((Midlet) midlet).startGame();
     }
 }

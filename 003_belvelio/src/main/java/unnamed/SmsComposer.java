@@ -11,14 +11,11 @@ import common.SmsForm;
  */
 public final class SmsComposer extends SmsForm {
 
-    private Midlet midlet;
-
     public SmsComposer(Midlet midlet, GameScreen returnScreen) {
         super(midlet, returnScreen);
-        this.midlet = midlet;
     }
 
     protected void back() {
-        midlet.startGame();
+        ((Midlet) midlet).startGame();
     }
 }

@@ -12,16 +12,11 @@ import javax.microedition.lcdui.Display;
  */
 public final class SmsComposer extends SmsForm {
 
-    private Midlet midlet;
-    private MainCanvas mainCanvas;
-
     public SmsComposer(Midlet midlet, MainCanvas mainCanvas) {
         super(midlet, mainCanvas);
-        this.midlet = midlet;
-        this.mainCanvas = mainCanvas;
     }
 
     protected void back() {
-        Display.getDisplay(midlet).setCurrent(mainCanvas);
+        Display.getDisplay(midlet).setCurrent(returnScreen);
     }
 }

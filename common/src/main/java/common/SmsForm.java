@@ -19,8 +19,8 @@ import javax.wireless.messaging.TextMessage;
  */
 public abstract class SmsForm implements CommandListener {
 
-    private MIDlet midlet;
-    private Displayable returnScreen;
+    protected final MIDlet midlet;
+    protected final Displayable returnScreen;
     private TextField numberField;
     private TextField messageField;
     private Command sendCommand;
