@@ -6,6 +6,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
@@ -14,6 +15,7 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.midlet.MIDlet;
 
+import org.junit.Assert;
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
@@ -154,8 +156,22 @@ public final class MidletDriver {
     }
 
     /** Fills the text field at index on the current form. */
-    public void type(int index, String text) {
+    private void type(int index, String text) {
         ((TextField) ((Form) current()).get(index)).setString(text);
+    }
+
+    /** SEND on the SMS form with a number: the SMS stand-in gets the text and an alert confirms it. */
+    public void assertSmsSent(String text) throws Exception {
+        type(0, "5550100");
+        command("SEND");
+        Assert.assertTrue(printed("SMS to sms://5550100: " + text));
+        Assert.assertEquals("Message Sent to: 5550100", ((Alert) current()).getString());
+    }
+
+    /** SEND on the SMS form with no number: an alert refuses it. */
+    public void assertEmptyNumberRefused() throws Exception {
+        command("SEND");
+        Assert.assertEquals("Entered Mobile number not valid", ((Alert) current()).getString());
     }
 
     /** Runs the command with this label on the current screen, as its soft key would. */

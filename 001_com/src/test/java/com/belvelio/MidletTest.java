@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import common.MidletDriver;
 
-import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
@@ -141,13 +140,9 @@ public class MidletTest {
         app.paint();
         Form form = (Form) app.awaitCurrent(Form.class);
         assertEquals(JokeData.jokes[1], ((TextField) form.get(1)).getString());
-        app.type(0, "5550100");
-        app.command("SEND");
-        assertTrue(app.printed("SMS to sms://5550100: " + JokeData.jokes[1]));
-        assertEquals("Message Sent to: 5550100", ((Alert) app.current()).getString());
+        app.assertSmsSent(JokeData.jokes[1]);
         app.awaitCurrent(Form.class);
-        app.command("SEND");
-        assertEquals("Entered Mobile number not valid", ((Alert) app.current()).getString());
+        app.assertEmptyNumberRefused();
         app.awaitCurrent(Form.class);
         app.command("BACK");
         assertSame(screen, app.current());

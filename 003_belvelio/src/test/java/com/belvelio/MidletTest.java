@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import common.MidletDriver;
 
-import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
@@ -136,14 +135,10 @@ public class MidletTest {
         app.tap(screen.getWidth() / 2, screen.getHeight() - 1);
         Form form = (Form) app.current();
         assertEquals(VastuTips.TIPS[0], ((TextField) form.get(1)).getString());
-        app.type(0, "5550100");
-        app.command("SEND");
-        assertTrue(app.printed("SMS to sms://5550100: " + VastuTips.TIPS[0]));
-        assertEquals("Message Sent to: 5550100", ((Alert) app.current()).getString());
+        app.assertSmsSent(VastuTips.TIPS[0]);
         app.awaitCurrent(GameScreen.class);
         app.key(-5);
-        app.command("SEND");
-        assertEquals("Entered Mobile number not valid", ((Alert) app.current()).getString());
+        app.assertEmptyNumberRefused();
         app.awaitCurrent(GameScreen.class);
         app.key(-5);
         app.command("BACK");

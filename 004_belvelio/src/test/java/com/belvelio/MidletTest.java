@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import common.MidletDriver;
 
-import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
@@ -100,14 +99,10 @@ public class MidletTest {
         app.tap(canvas.getWidth() / 2, smsTop + 1);
         Form form = (Form) app.current();
         assertEquals(EidMessages.messages[1], ((TextField) form.get(1)).getString());
-        app.type(0, "5550100");
-        app.command("SEND");
-        assertTrue(app.printed("SMS to sms://5550100: " + EidMessages.messages[1]));
-        assertEquals("Message Sent to: 5550100", ((Alert) app.current()).getString());
+        app.assertSmsSent(EidMessages.messages[1]);
         app.awaitCurrent(MainCanvas.class);
         app.key(-5);
-        app.command("SEND");
-        assertEquals("Entered Mobile number not valid", ((Alert) app.current()).getString());
+        app.assertEmptyNumberRefused();
         app.awaitCurrent(MainCanvas.class);
         app.key(-5);
         app.command("BACK");
