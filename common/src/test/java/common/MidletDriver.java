@@ -139,6 +139,21 @@ public final class MidletDriver {
         return current();
     }
 
+    /**
+     * Waits for the SMS form that a canvas opens from paint. Each paint before the form is shown
+     * opens another, and the form's fields are those of the last one, so this waits until one form
+     * has stayed current over a few timer ticks.
+     */
+    public Form awaitForm() {
+        Displayable form;
+        do {
+            form = awaitCurrent(Form.class);
+            pause(600);
+            sync();
+        } while (current() != form);
+        return (Form) form;
+    }
+
     /** Waits up to five seconds for the MIDlet to end, and tells whether it did. */
     public boolean ended() {
         for (int i = 0; i < 100 && MIDletBridge.getMIDletContext(midlet) != null; i++) {

@@ -138,12 +138,12 @@ public class MidletTest {
         app.key(-4);
         app.key(-5);
         app.paint();
-        Form form = (Form) app.awaitCurrent(Form.class);
+        Form form = app.awaitForm();
         assertEquals(JokeData.jokes[1], ((TextField) form.get(1)).getString());
         app.assertSmsSent(JokeData.jokes[1]);
-        app.awaitCurrent(Form.class);
+        app.awaitForm();
         app.assertEmptyNumberRefused();
-        app.awaitCurrent(Form.class);
+        app.awaitForm();
         app.command("BACK");
         assertSame(screen, app.current());
         assertEquals(screen.STATE_MAIN, screen.screenState);

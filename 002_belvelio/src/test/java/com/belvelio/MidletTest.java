@@ -151,12 +151,12 @@ public class MidletTest {
         JokeCanvas canvas = joke();
         app.key(-5);
         app.paint();
-        Form form = (Form) app.awaitCurrent(Form.class);
+        Form form = app.awaitForm();
         assertEquals(Jokes.jokes[0], ((TextField) form.get(1)).getString());
         app.assertSmsSent(Jokes.jokes[0]);
-        app.awaitCurrent(Form.class);
+        app.awaitForm();
         app.assertEmptyNumberRefused();
-        app.awaitCurrent(Form.class);
+        app.awaitForm();
         app.command("BACK");
         assertSame(canvas, app.current());
     }
