@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import common.Flags;
 import common.MidletDriver;
 
+import java.util.Timer;
+
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
@@ -69,6 +71,8 @@ public class MidletTest {
     @Test
     public void optionsOpensTheAboutPageWhichScrollsAndReturnsToPlay() throws Exception {
         MainMenuCanvas menu = menu();
+        // only the test's own paint scrolls the page: the app's repaint timer would race the check
+        ((Timer) MidletDriver.get(app.midlet, "timer")).cancel();
         app.key(-2);
         app.key(-5);
         assertEquals(menu.STATE_OVERLAY, menu.state);
