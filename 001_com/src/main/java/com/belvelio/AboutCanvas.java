@@ -45,6 +45,7 @@ public final class AboutCanvas {
         rowIndex = 0;
 
         g.setColor(255, 255, 255);
+        g.setFont(font);
         g.setClip(0, AdImages.margin, screenWidth, screenHeight - 2 * AdImages.margin);
         while (rowIndex < aboutRows.length) {
             g.drawString(aboutRows[rowIndex], screenWidth / 2, textY - scrollOffset, Graphics.HCENTER | Graphics.TOP);

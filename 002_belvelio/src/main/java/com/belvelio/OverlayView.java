@@ -50,6 +50,7 @@ public final class OverlayView {
         rowIndex = 0;
 
         graphics.setColor(25, 25, 25);
+        graphics.setFont(font);
         graphics.setClip(0, MainMenuCanvas.bannerHeight, screenWidth, screenHeight - (2 * MainMenuCanvas.bannerHeight));
 
         while (rowIndex < aboutRows.length) {

@@ -64,6 +64,7 @@ public final class GameScreen extends Canvas {
         int iconTop = screenHeight - smsIcon.getHeight();
         String[] rows = Common.Text_Row_Conversion(VastuTips.TIPS[tipIndex], font, screenWidth - 8);
         g.setColor(25, 25, 25);
+        g.setFont(font);
         g.setClip(0, MainMenuCanvas.bannerHeight, screenWidth, iconTop - MainMenuCanvas.bannerHeight);
         for (int i = 0; i < rows.length; i++) {
             g.drawString(rows[i], 4, iconTop + i * font.getHeight() - scrollOffset, Graphics.TOP | Graphics.LEFT);

@@ -58,6 +58,7 @@ public final class InfoScreen {
         aboutY = screenHeight - 50 ;
         // All three sections are drawn in white.
         graphic.setColor( 255, 255, 255 ) ;
+        graphic.setFont( textFont ) ;
         // Clip keeps scrolling text out of the top and bottom banner strips; it is reset to the
         // full screen further down.
         graphic.setClip( 0, MainMenuCanvas.bannerHeight, screenWidth, screenHeight - 2 * MainMenuCanvas.bannerHeight ) ;

@@ -61,6 +61,7 @@ public final class AboutScreen
 			
 			aboutIndex=0;
 			g.setColor(255,255,255);
+			g.setFont(font);
 			// The clip keeps the scrolling text out of the top and bottom bars, which are each
 			// barHeight tall.
 			g.setClip(0, MainCanvas.barHeight, screenWidth, screenHeight-2*MainCanvas.barHeight);
