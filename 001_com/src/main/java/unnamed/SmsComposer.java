@@ -84,13 +84,16 @@ public final class SmsComposer extends Canvas implements CommandListener {
 				}
 				ala.setTimeout(5000);
 				// The alert shows for five seconds, then the display moves to returnScreen rather
-				// than back to the form, so the typed text is dropped.
-				Display.getDisplay(midlet).setCurrent(ala, returnScreen);
+				// than back to the form, so the typed text is dropped. returnScreen is made current
+				// first, so that MicroEmulator hides the form and its text field gives up the keys.
+				Display.getDisplay(midlet).setCurrent(returnScreen);
+				Display.getDisplay(midlet).setCurrent(ala);
 			} else {
 				Alert alert = new Alert("Alert", "Entered Mobile number not valid",
 						null, AlertType.INFO);
 				alert.setTimeout(2000);
-				Display.getDisplay(midlet).setCurrent(alert, returnScreen);
+				Display.getDisplay(midlet).setCurrent(returnScreen);
+				Display.getDisplay(midlet).setCurrent(alert);
 			}
 		}
 

@@ -70,6 +70,10 @@ public abstract class SmsForm implements CommandListener {
             }
             alert.setTimeout(5000);
         }
-        Display.getDisplay(midlet).setCurrent(alert, returnScreen);
+        // Not setCurrent(alert, returnScreen): MicroEmulator would then keep the form's text field
+        // taking the keys. These queue a hiding of the form first, and the alert returns to the
+        // return screen.
+        Display.getDisplay(midlet).setCurrent(returnScreen);
+        Display.getDisplay(midlet).setCurrent(alert);
     }
 }

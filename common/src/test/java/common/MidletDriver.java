@@ -4,6 +4,7 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Iterator;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Alert;
@@ -19,6 +20,10 @@ import org.junit.Assert;
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.device.DeviceFactory;
+import org.microemu.device.impl.ButtonName;
+import org.microemu.device.j2se.J2SEButton;
+import org.microemu.device.j2se.J2SEInputMethod;
 
 /**
  * Test helper for every app: starts a MIDlet in MicroEmulator's headless mode in this JVM and
@@ -139,21 +144,6 @@ public final class MidletDriver {
         return current();
     }
 
-    /**
-     * Waits for the SMS form that a canvas opens from paint. Each paint before the form is shown
-     * opens another, and the form's fields are those of the last one, so this waits until one form
-     * has stayed current over a few timer ticks.
-     */
-    public Form awaitForm() {
-        Displayable form;
-        do {
-            form = awaitCurrent(Form.class);
-            pause(600);
-            sync();
-        } while (current() != form);
-        return (Form) form;
-    }
-
     /** Waits up to five seconds for the MIDlet to end, and tells whether it did. */
     public boolean ended() {
         for (int i = 0; i < 100 && MIDletBridge.getMIDletContext(midlet) != null; i++) {
@@ -175,18 +165,48 @@ public final class MidletDriver {
         ((TextField) ((Form) current()).get(index)).setString(text);
     }
 
-    /** SEND on the SMS form with a number: the SMS stand-in gets the text and an alert confirms it. */
-    public void assertSmsSent(String text) throws Exception {
+    /**
+     * SEND on the SMS form with a number: the SMS stand-in gets the text, an alert confirms it and
+     * then gives way to the viewer, whose text index is the field indexField.
+     */
+    public void assertSmsSent(String text, Displayable viewer, String indexField) throws Exception {
         type(0, "5550100");
         command("SEND");
         Assert.assertTrue(printed("SMS to sms://5550100: " + text));
         Assert.assertEquals("Message Sent to: 5550100", ((Alert) current()).getString());
+        assertViewerBackAndSteppedByRight(viewer, indexField);
     }
 
-    /** SEND on the SMS form with no number: an alert refuses it. */
-    public void assertEmptyNumberRefused() throws Exception {
+    /** SEND on the SMS form with no number: an alert refuses it, then gives way to the viewer. */
+    public void assertEmptyNumberRefused(Displayable viewer, String indexField) throws Exception {
         command("SEND");
         Assert.assertEquals("Entered Mobile number not valid", ((Alert) current()).getString());
+        assertViewerBackAndSteppedByRight(viewer, indexField);
+    }
+
+    /**
+     * The viewer stays current over a few of its paints with the same text, and Right, sent the
+     * way MicroEmulator's keyboard sends it (through the device's input method, which a focused
+     * text field takes over), steps the text.
+     */
+    private void assertViewerBackAndSteppedByRight(Displayable viewer, String indexField) throws Exception {
+        Object index = get(viewer, indexField);
+        Assert.assertSame(viewer, awaitCurrent(viewer.getClass()));
+        paint();
+        pause(600);
+        sync();
+        Assert.assertSame(viewer, current());
+        Assert.assertEquals(index, get(viewer, indexField));
+        J2SEInputMethod input = (J2SEInputMethod) DeviceFactory.getDevice().getInputMethod();
+        for (Iterator i = DeviceFactory.getDevice().getButtons().iterator(); i.hasNext();) {
+            J2SEButton button = (J2SEButton) i.next();
+            if (button.getFunctionalName() == ButtonName.RIGHT) {
+                input.buttonPressed(button, '\0');
+                input.buttonReleased(button, '\0');
+            }
+        }
+        sync();
+        Assert.assertNotEquals(index, get(viewer, indexField));
     }
 
     /** Runs the command with this label on the current screen, as its soft key would. */

@@ -53,6 +53,7 @@ public final class AdImages extends Canvas {
         Common.SCREEN_WIDTH = screenWidth = getWidth();
         Common.SCREEN_HEIGHT = screenHeight = getHeight();
         minDimension = Math.min(screenWidth, screenHeight);
+        adjustMargin();
         aboutCanvas = new AboutCanvas(this);
         loadImages();
         firstButton = buttonEnabled[0] ? zeroIndex : ITEM_PLAY;

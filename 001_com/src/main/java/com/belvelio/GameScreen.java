@@ -221,6 +221,7 @@ public final class GameScreen extends Canvas {
             overlayView.paint(g);
         } else if (screenState == STATE_HELP) {
             helpView.showSmsForm(JokeData.jokes[jokeIndex]);
+            screenState = STATE_MAIN;
         }
     }
 
@@ -372,6 +373,7 @@ public final class GameScreen extends Canvas {
             if (subState == STATE_TEXT) {
                 int pointerY = y;
                 int pointerX = x;
+                pointerDownX = pointerX;
                 // The menu icon corner is tested first, so it wins over the bottom band.
                 if (pointerX > screenWidth - AdImages.menuIcon.getWidth() && pointerY > screenHeight - AdImages.menuIcon.getHeight()) {
                     midlet.showMenu();
@@ -398,7 +400,6 @@ public final class GameScreen extends Canvas {
                         return;
                     }
                 }
-                pointerDownX = pointerX;
             }
         }
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import common.MidletDriver;
 
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 
 import org.junit.After;
@@ -42,6 +43,13 @@ public class MidletTest {
         app.key(-5);
         app.key(-2);
         return (GameScreen) app.current();
+    }
+
+    /** Fire on the SMS icon: the viewer's next paint opens the form. */
+    private Form smsForm() {
+        app.key(-5);
+        app.paint();
+        return (Form) app.awaitCurrent(Form.class);
     }
 
     private int jokeIndex(GameScreen screen) throws Exception {
@@ -94,9 +102,11 @@ public class MidletTest {
 
     @Test
     public void playShowsTheIntroThenAJoke() throws Exception {
+        AdImages.margin = 50; // the band height that a fresh start of the app finds
         menu();
         app.key(-5);
         GameScreen screen = (GameScreen) app.current();
+        assertEquals(AdImages.margin, ((Image) MidletDriver.get(screen, "smsIcon")).getHeight());
         assertEquals(2, ((Integer) MidletDriver.get(GameScreen.class, "subState")).intValue());
         app.key(-2);
         assertEquals(1, ((Integer) MidletDriver.get(GameScreen.class, "subState")).intValue());
@@ -113,6 +123,9 @@ public class MidletTest {
         app.swipe(150, 50, 100);
         assertEquals(1, jokeIndex(screen));
         app.swipe(50, 150, 100);
+        assertEquals(0, jokeIndex(screen));
+        app.tap(1, 1);
+        assertTrue(app.printed("URL: http://www.jokeapp.example"));
         assertEquals(0, jokeIndex(screen));
     }
 
@@ -136,14 +149,12 @@ public class MidletTest {
     public void smsFormSendsTheJokeRefusesAnEmptyNumberAndGoesBack() throws Exception {
         GameScreen screen = joke();
         app.key(-4);
-        app.key(-5);
-        app.paint();
-        Form form = app.awaitForm();
+        Form form = smsForm();
         assertEquals(JokeData.jokes[1], ((TextField) form.get(1)).getString());
-        app.assertSmsSent(JokeData.jokes[1]);
-        app.awaitForm();
-        app.assertEmptyNumberRefused();
-        app.awaitForm();
+        app.assertSmsSent(JokeData.jokes[1], screen, "jokeIndex");
+        smsForm();
+        app.assertEmptyNumberRefused(screen, "jokeIndex");
+        smsForm();
         app.command("BACK");
         assertSame(screen, app.current());
         assertEquals(screen.STATE_MAIN, screen.screenState);

@@ -259,8 +259,9 @@ public final class JokeCanvas extends Canvas {
             quizScreen.draw(g);
 
         } else if (mode == modeInfo) {
-            // Info mode passes the current joke to JokeDisplay on every paint.
+            // Info mode passes the current joke to JokeDisplay once, then goes back to the jokes.
             jokeScreen.show(Jokes.jokes[jokeIndex]);
+            mode = modeJokes;
 
         }
 
@@ -443,6 +444,8 @@ public final class JokeCanvas extends Canvas {
 
             if (screenState == stateText) {
 
+                // Every press, on a button or not, records its x as the start of a swipe.
+                pointerStartX = x;
                 // Hit tests run in order: the back button in the bottom-right corner, the top
                 // banner, the bottom banner, then the SMS image in the row above the bottom
                 // banner.
@@ -468,8 +471,6 @@ public final class JokeCanvas extends Canvas {
                         return;
 
                     }
-                // A tap that hits nothing records its x as the start of a swipe.
-                pointerStartX = x;
             }
         }
 

@@ -10,6 +10,7 @@ import common.MidletDriver;
 import java.util.Timer;
 
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 
 import org.junit.After;
@@ -35,6 +36,13 @@ public class MidletTest {
         app.key(-5);
         app.key(-2);
         return (JokeCanvas) app.current();
+    }
+
+    /** Fire on the SMS image: the canvas's next paint opens the form. */
+    private Form smsForm() {
+        app.key(-5);
+        app.paint();
+        return (Form) app.awaitCurrent(Form.class);
     }
 
     private int jokeIndex(JokeCanvas canvas) throws Exception {
@@ -116,8 +124,11 @@ public class MidletTest {
 
     @Test
     public void playShowsTheIntroThenAJoke() throws Exception {
+        MainMenuCanvas.bannerHeight = 50; // the band height that a fresh start of the app finds
         menu();
         app.key(-5);
+        Image sms = (Image) MidletDriver.get(app.current(), "smsImage");
+        assertEquals(MainMenuCanvas.bannerHeight, sms.getHeight());
         assertEquals(new Integer(2), MidletDriver.get(JokeCanvas.class, "screenState"));
         app.key(-2);
         assertEquals(new Integer(1), MidletDriver.get(JokeCanvas.class, "screenState"));
@@ -133,6 +144,9 @@ public class MidletTest {
         app.swipe(150, 50, 100);
         assertEquals(1, jokeIndex(canvas));
         app.swipe(50, 150, 100);
+        assertEquals(0, jokeIndex(canvas));
+        app.tap(1, 1);
+        assertTrue(app.printed("URL: http://www.appmaker.example"));
         assertEquals(0, jokeIndex(canvas));
     }
 
@@ -153,14 +167,12 @@ public class MidletTest {
     @Test
     public void smsFormSendsTheJokeRefusesAnEmptyNumberAndGoesBack() throws Exception {
         JokeCanvas canvas = joke();
-        app.key(-5);
-        app.paint();
-        Form form = app.awaitForm();
+        Form form = smsForm();
         assertEquals(Jokes.jokes[0], ((TextField) form.get(1)).getString());
-        app.assertSmsSent(Jokes.jokes[0]);
-        app.awaitForm();
-        app.assertEmptyNumberRefused();
-        app.awaitForm();
+        app.assertSmsSent(Jokes.jokes[0], canvas, "jokeIndex");
+        smsForm();
+        app.assertEmptyNumberRefused(canvas, "jokeIndex");
+        smsForm();
         app.command("BACK");
         assertSame(canvas, app.current());
     }

@@ -21,7 +21,7 @@ public class Midlet extends MIDlet implements AdListener {
 
     private Timer timer;
     private MainMenuCanvas menuCanvas = new MainMenuCanvas(this);
-    private GameScreen gameScreen = new GameScreen(this);
+    private GameScreen gameScreen;
     public static int AppTimerSpeed = 200;
 
     /** The ad banner used to display ads. */
@@ -30,6 +30,9 @@ public class Midlet extends MIDlet implements AdListener {
     public SoundPlayer objsound = new SoundPlayer(this);
 
     public Midlet() {
+        // the viewer sizes its SMS icon from the band height that the menu sets
+        menuCanvas.refreshSettings();
+        gameScreen = new GameScreen(this);
         timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import common.MidletDriver;
 
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 
 import org.junit.After;
@@ -117,7 +118,10 @@ public class MidletTest {
 
     @Test
     public void playShowsATipThatKeysAndSwipesStepAndWrap() throws Exception {
+        MainMenuCanvas.bannerHeight = 50; // the band height that a fresh start of the app finds
         GameScreen screen = tips();
+        Image sms = (Image) MidletDriver.get(screen, "smsIcon");
+        assertEquals(MainMenuCanvas.bannerHeight, sms.getHeight());
         assertEquals(0, tipIndex(screen));
         app.key(-3);
         assertEquals(VastuTips.TIPS.length - 1, tipIndex(screen));
@@ -135,11 +139,9 @@ public class MidletTest {
         app.tap(screen.getWidth() / 2, screen.getHeight() - 1);
         Form form = (Form) app.current();
         assertEquals(VastuTips.TIPS[0], ((TextField) form.get(1)).getString());
-        app.assertSmsSent(VastuTips.TIPS[0]);
-        app.awaitCurrent(GameScreen.class);
+        app.assertSmsSent(VastuTips.TIPS[0], screen, "tipIndex");
         app.key(-5);
-        app.assertEmptyNumberRefused();
-        app.awaitCurrent(GameScreen.class);
+        app.assertEmptyNumberRefused(screen, "tipIndex");
         app.key(-5);
         app.command("BACK");
         assertSame(screen, app.current());

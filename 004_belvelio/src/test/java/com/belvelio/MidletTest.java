@@ -99,11 +99,9 @@ public class MidletTest {
         app.tap(canvas.getWidth() / 2, smsTop + 1);
         Form form = (Form) app.current();
         assertEquals(EidMessages.messages[1], ((TextField) form.get(1)).getString());
-        app.assertSmsSent(EidMessages.messages[1]);
-        app.awaitCurrent(MainCanvas.class);
+        app.assertSmsSent(EidMessages.messages[1], canvas, "messageIndex");
         app.key(-5);
-        app.assertEmptyNumberRefused();
-        app.awaitCurrent(MainCanvas.class);
+        app.assertEmptyNumberRefused(canvas, "messageIndex");
         app.key(-5);
         app.command("BACK");
         assertSame(canvas, app.current());
