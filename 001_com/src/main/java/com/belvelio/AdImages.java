@@ -4,7 +4,6 @@ import common.Common;
 
 import java.io.IOException;
 
-import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -171,15 +170,7 @@ public final class AdImages extends Canvas {
 
     /** The ad's action while an ad is loaded, else the app's site. */
     public void onTopAction() {
-        if (midlet.vservAdBanner.active) {
-            midlet.vservAdBanner.performAction();
-        } else {
-            try {
-                midlet.platformRequest("http://www.jokeapp.example");
-            } catch (ConnectionNotFoundException ex) {
-                ex.printStackTrace();
-            }
-        }
+        midlet.gameScreen.openWebsite();
     }
 
     public void onBottomAction() {

@@ -31,7 +31,7 @@ public class Midlet extends MIDlet implements AdListener {
     private Timer timer;
     private GameCanvas splashScreen = new GameCanvas(this);
     private AdImages menuScreen = new AdImages(this);
-    private GameScreen gameScreen = new GameScreen(this);
+    GameScreen gameScreen = new GameScreen(this);
     /**
      * Timer period in milliseconds; GameCanvas derives its splash length from it, so 200 gives 5
      * ticks per second.
