@@ -69,11 +69,15 @@ public final class SmsComposer extends Canvas implements CommandListener {
 				try {
 					MessageConnection connection = (MessageConnection) Connector
 							.open(address);
-					TextMessage textMessage = (TextMessage) connection
-							.newMessage("text");
-					textMessage.setAddress(address);
-					textMessage.setPayloadText(message);
-					connection.send(textMessage);
+					try {
+						TextMessage textMessage = (TextMessage) connection
+								.newMessage("text");
+						textMessage.setAddress(address);
+						textMessage.setPayloadText(message);
+						connection.send(textMessage);
+					} finally {
+						connection.close();
+					}
 					ala = new Alert("Delivery Confirmation",
 							"Message Sent to: " + mobileNumber, null,
 							AlertType.INFO);

@@ -60,10 +60,14 @@ public abstract class SmsForm implements CommandListener {
             String address = "sms://" + mobileNumber;
             try {
                 MessageConnection connection = (MessageConnection) Connector.open(address);
-                TextMessage textMessage = (TextMessage) connection.newMessage(MessageConnection.TEXT_MESSAGE);
-                textMessage.setAddress(address);
-                textMessage.setPayloadText(messageField.getString());
-                connection.send(textMessage);
+                try {
+                    TextMessage textMessage = (TextMessage) connection.newMessage(MessageConnection.TEXT_MESSAGE);
+                    textMessage.setAddress(address);
+                    textMessage.setPayloadText(messageField.getString());
+                    connection.send(textMessage);
+                } finally {
+                    connection.close();
+                }
                 alert = new Alert("Delivery Confirmation", "Message Sent to: " + mobileNumber, null, AlertType.INFO);
             } catch (Exception e) {
                 alert = new Alert("Delivery Confirmation", "Unable to Send to: " + mobileNumber, null, AlertType.INFO);

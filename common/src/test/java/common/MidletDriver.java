@@ -83,6 +83,20 @@ public final class MidletDriver {
         sync();
     }
 
+    /**
+     * Pauses and resumes the MIDlet, as the window does when it is minimised and restored, and
+     * checks that its screen and its ad loader stay as they were.
+     */
+    public void pauseAndResume() throws Exception {
+        Displayable screen = current();
+        Object loader = get(midlet, "vservAdBanner");
+        MIDletBridge.getMIDletAccess(midlet).pauseApp();
+        MIDletBridge.getMIDletAccess(midlet).startApp();
+        sync();
+        Assert.assertSame(screen, current());
+        Assert.assertSame(loader, get(midlet, "vservAdBanner"));
+    }
+
     /** Repaints the current screen and waits for it, as the apps' timers do. */
     public void paint() {
         display.repaint();

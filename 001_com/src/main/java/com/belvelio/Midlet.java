@@ -62,6 +62,10 @@ public class Midlet extends MIDlet implements AdListener {
     }
 
     public void startApp() {
+        // A resume after pauseApp keeps the current screen and the ad loader.
+        if (vservAdBanner != null) {
+            return;
+        }
         // Show Loading Screen
         CURRENT_SCREEN = LOADING_SCREEN;
         AD_STATE = First_AD;
@@ -71,7 +75,7 @@ public class Midlet extends MIDlet implements AdListener {
         Hashtable hashtable = new Hashtable();
         hashtable.put("appId", appId);
         new AdInitializer(this, hashtable);  // Init Vserv library.
-        // Each startApp call creates and starts a fresh loader, replacing the previous reference.
+        // Only the first startApp call creates and starts a loader; VadRequest replaces it later.
         vservAdBanner = new AdLoader(this);
         vservAdBanner.start(); // load an ad
     }

@@ -122,6 +122,7 @@ public class MidletTest {
         assertEquals(0, jokeIndex(screen));
         app.swipe(150, 50, 100);
         assertEquals(1, jokeIndex(screen));
+        app.pauseAndResume();
         app.swipe(50, 150, 100);
         assertEquals(0, jokeIndex(screen));
         app.tap(1, 1);

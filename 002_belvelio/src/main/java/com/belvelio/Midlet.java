@@ -46,6 +46,10 @@ public class Midlet extends MIDlet implements AdListener {
     }
 
     public void startApp() {
+        // A resume after pauseApp keeps the current screen and the ad loader.
+        if (vservAdBanner != null) {
+            return;
+        }
         Hashtable hashtable = new Hashtable();
         hashtable.put("appId", "YOUR_APP_ID");
         new AdInitializer(this, hashtable);

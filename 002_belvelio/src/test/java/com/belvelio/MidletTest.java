@@ -143,6 +143,7 @@ public class MidletTest {
         assertEquals(0, jokeIndex(canvas));
         app.swipe(150, 50, 100);
         assertEquals(1, jokeIndex(canvas));
+        app.pauseAndResume();
         app.swipe(50, 150, 100);
         assertEquals(0, jokeIndex(canvas));
         app.tap(1, 1);

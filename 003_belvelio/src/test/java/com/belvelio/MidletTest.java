@@ -129,6 +129,7 @@ public class MidletTest {
         assertEquals(0, tipIndex(screen));
         app.swipe(150, 50, 100);
         assertEquals(1, tipIndex(screen));
+        app.pauseAndResume();
         app.swipe(50, 150, 100);
         assertEquals(0, tipIndex(screen));
     }

@@ -87,6 +87,7 @@ public class MidletTest {
         assertEquals(0, messageIndex(canvas));
         app.swipe(150, 50, 100);
         assertEquals(1, messageIndex(canvas));
+        app.pauseAndResume();
         app.swipe(50, 150, 100);
         assertEquals(0, messageIndex(canvas));
     }
