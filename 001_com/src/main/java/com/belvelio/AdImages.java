@@ -102,7 +102,7 @@ public final class AdImages extends Canvas {
     }
 
     protected void paint(Graphics g) {
-        if (screenWidth != Common.SCREEN_WIDTH) {
+        if (screenWidth != Common.SCREEN_WIDTH || screenHeight != Common.SCREEN_HEIGHT) {
             screenWidth = Common.SCREEN_WIDTH;
             screenHeight = Common.SCREEN_HEIGHT;
             minDimension = Math.min(screenWidth, screenHeight);

@@ -91,7 +91,7 @@ public final class GameScreen extends Canvas {
 
     // CANVAS METHODS ****************************************************************************
     protected final void sizeChanged(int w, int h) {
-        // Only records the new size; paint sees the width change and reloads the images.
+        // Only records the new size; paint sees the size change and reloads the images.
         setFullScreenMode(true);
         Common.SCREEN_WIDTH = w;
         Common.SCREEN_HEIGHT = h;
@@ -149,8 +149,8 @@ public final class GameScreen extends Canvas {
     }
 
     protected final void paint(Graphics g) {
-        // Only a width change triggers reloading; a height-only change keeps the old images.
-        if (screenWidth != Common.SCREEN_WIDTH) {
+        // A change in width or height triggers reloading.
+        if (screenWidth != Common.SCREEN_WIDTH || screenHeight != Common.SCREEN_HEIGHT) {
             screenWidth = Common.SCREEN_WIDTH;
             screenHeight = Common.SCREEN_HEIGHT;
             loadImages();

@@ -86,7 +86,7 @@ public final class JokeCanvas extends Canvas {
     }
 
     /**
-     * Only the shared size is updated here. paint() notices the new width and reloads the images
+     * Only the shared size is updated here. paint() notices the new size and reloads the images
      * at that size.
      */
     protected final void sizeChanged(int width, int height) {
@@ -97,7 +97,7 @@ public final class JokeCanvas extends Canvas {
     }
 
     /**
-     * Every image is scaled to the current screen, so this runs again whenever the width changes.
+     * Every image is scaled to the current screen, so this runs again whenever the size changes.
      * An IOException stops at the failing image and leaves the later ones as they were.
      */
     private void loadImages() {
@@ -174,9 +174,8 @@ public final class JokeCanvas extends Canvas {
     // or hands drawing over to the other screens
     protected final void paint(Graphics g) {
 
-        // Only a width change triggers the rescale. A change in height alone is not picked up
-        // here.
-        if (screenWidth != Common.SCREEN_WIDTH) {
+        // A change in width or height triggers the rescale.
+        if (screenWidth != Common.SCREEN_WIDTH || screenHeight != Common.SCREEN_HEIGHT) {
             screenWidth = Common.SCREEN_WIDTH;
             screenHeight = Common.SCREEN_HEIGHT;
             loadImages();
@@ -210,7 +209,7 @@ public final class JokeCanvas extends Canvas {
                 g.setClip(0, MainMenuCanvas.bannerHeight, screenWidth, screenHeight - (3 * MainMenuCanvas.bannerHeight));
 
                 while (rowIndex < textRows.length) {
-                    textRows[rowIndex].trim();
+                    textRows[rowIndex] = textRows[rowIndex].trim();
                     g.drawString(textRows[rowIndex], margin / 2, textY - scrollOffset, Graphics.LEFT | Graphics.TOP);
                     textY += font.getHeight();
                     rowIndex++;

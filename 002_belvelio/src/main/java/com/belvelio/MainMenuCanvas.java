@@ -172,7 +172,7 @@ public final class MainMenuCanvas extends Canvas {
     protected void paint(Graphics g) {
 
         // screen size changed: rescale images and recompute the layout
-        if (screenWidth != Common.SCREEN_WIDTH) {
+        if (screenWidth != Common.SCREEN_WIDTH || screenHeight != Common.SCREEN_HEIGHT) {
             screenWidth = Common.SCREEN_WIDTH;
             screenHeight = Common.SCREEN_HEIGHT;
             adjustBannerHeight();
@@ -440,7 +440,7 @@ public final class MainMenuCanvas extends Canvas {
                 // Each row is one item height plus the gap tall. With 40 pixel rows and a 5 pixel
                 // gap, a tap at menuY + 50 falls in slot 2.
                 int slotID = (y - menuY) / (selectedItemImages[0].getHeight() + itemGapY) + 1;
-                if (slotID > 0 && slotID <= itemCount) {
+                if (y >= menuY && slotID > 0 && slotID <= itemCount) {
                     selection = slotID;
                     keyPressed(-5);
                 }

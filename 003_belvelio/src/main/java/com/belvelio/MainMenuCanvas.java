@@ -136,7 +136,7 @@ public final class MainMenuCanvas extends Canvas {
     }
 
     /**
-     * Only records the new size; paint notices the width change and reloads images and layout.
+     * Only records the new size; paint notices the size change and reloads images and layout.
      */
     protected final void sizeChanged( int w, int h ) {
         Common.SCREEN_WIDTH = w ;
@@ -227,8 +227,8 @@ public final class MainMenuCanvas extends Canvas {
 
     protected final void paint( Graphics g ) {
 
-        // Only a width change triggers the reload of images and layout.
-        if ( screenWidth != Common.SCREEN_WIDTH ) {
+        // A change in width or height triggers the reload of images and layout.
+        if ( screenWidth != Common.SCREEN_WIDTH || screenHeight != Common.SCREEN_HEIGHT ) {
             screenWidth = Common.SCREEN_WIDTH ;
             screenHeight = Common.SCREEN_HEIGHT ;
             updateBannerHeight() ;
@@ -526,10 +526,10 @@ public final class MainMenuCanvas extends Canvas {
 
             if ( x > ( screenWidth - selectedItemImages[ 0 ].getWidth() ) / 2 && x < ( screenWidth + selectedItemImages[ 0 ].getWidth() ) / 2 ) {
                 // Example: menuTop 73, 40 px items, 5 px gap, y = 130 gives 57 / 45 + 1 = 2
-                // (Options). Division truncates toward zero, so taps up to 44 px above menuTop
-                // still give 1.
+                // (Options). Division truncates toward zero, so taps above menuTop are kept out
+                // by the y test.
                 int choice = ( y - menuTop ) / ( selectedItemImages[ 0 ].getHeight() + itemGap ) + 1 ;
-                if ( choice > 0 && choice <= itemCount ) {
+                if ( y >= menuTop && choice > 0 && choice <= itemCount ) {
                     selection = choice ;
                     keyPressed( -5 ) ;
                 }

@@ -79,7 +79,7 @@ public final class MainCanvas extends Canvas {
     }
 
     protected void paint(Graphics g) {
-        if (screenWidth != Common.SCREEN_WIDTH) {
+        if (screenWidth != Common.SCREEN_WIDTH || screenHeight != Common.SCREEN_HEIGHT) {
             screenWidth = Common.SCREEN_WIDTH;
             screenHeight = Common.SCREEN_HEIGHT;
             loadImages();
