@@ -281,6 +281,7 @@ public final class MainMenuCanvas extends Canvas {
                 }
             }
 
+            g.setFont(menuFont);
             if (selection == ITEM_PRIVACY) {
                 g.setColor(255, 255, 255);
                 // This y position must stay in step with the tap region in pointerPressed, which

@@ -81,7 +81,7 @@ public final class MainMenuCanvas extends Canvas {
     public static boolean[] bannerVisible = { true, true } ;
 
     private String[] itemStrings = { "Play", "Options", "Exit" } ;
-    private Font menuFont = Font.getFont( Font.FACE_PROPORTIONAL, 8, Font.SIZE_SMALL ) ;
+    private Font menuFont = Font.getFont( Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL ) ;
     private int minDimension ;
     private String privacyUrl = "http://www.sampleworks.example/privacy-policy.html" ;
 
@@ -342,6 +342,7 @@ public final class MainMenuCanvas extends Canvas {
 
             // The link shows white while selected, dark blue otherwise; its y must match the tap
             // strip in pointerPressed.
+            g.setFont( hyperlinkFont ) ;
             if ( selection == ITEM_PRIVACY ) {
                 g.setColor( 255, 255, 255 ) ;
                 g.drawString( "Privacy Policy", screenWidth / 2, screenHeight - bannerHeight - hyperlinkFont.getHeight() - 5, Graphics.TOP | Graphics.HCENTER ) ;
