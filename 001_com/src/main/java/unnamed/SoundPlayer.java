@@ -28,7 +28,7 @@ public final class SoundPlayer {
         }
     }
 
-    public void vibrate2(int millis) {
+    public void vibrate(int millis) {
         Display.getDisplay(midlet).vibrate(millis);
     }
 }

@@ -133,6 +133,6 @@ public final class AboutCanvas {
      */
     private void returnToMenu() {
         menuScreen.screenState = menuScreen.STATE_MAIN;
-        menuScreen.selectedButton = menuScreen.zeroIndex;
+        menuScreen.selectedButton = menuScreen.topButton;
     }
 }

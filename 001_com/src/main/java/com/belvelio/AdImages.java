@@ -38,7 +38,7 @@ public final class AdImages extends Canvas {
     /**
      * Selection: 0 the top band, 1 to 3 the items, 4 the sound toggle, 5 the bottom band.
      */
-    public int zeroIndex = 0;
+    public int topButton = 0;
     private int ITEM_PLAY = 1, ITEM_OPTIONS = 2, ITEM_EXIT = 3, ITEM_SOUND = 4, ITEM_AD = 5;
     public int selectedButton = ITEM_PLAY;
     private int firstButton, lastButton;
@@ -55,7 +55,7 @@ public final class AdImages extends Canvas {
         adjustMargin();
         aboutCanvas = new AboutCanvas(this);
         loadImages();
-        firstButton = buttonEnabled[0] ? zeroIndex : ITEM_PLAY;
+        firstButton = buttonEnabled[0] ? topButton : ITEM_PLAY;
         lastButton = buttonEnabled[1] ? ITEM_AD : ITEM_SOUND;
     }
 
@@ -115,7 +115,7 @@ public final class AdImages extends Canvas {
         Image ad = Midlet.adImgV != null ? Midlet.adImgV : placeholderAd;
         g.drawImage(ad, 0, margin, Graphics.BOTTOM | Graphics.LEFT);
         g.drawImage(ad, 0, screenHeight - margin, Graphics.TOP | Graphics.LEFT);
-        if (selectedButton == zeroIndex) {
+        if (selectedButton == topButton) {
             g.drawImage(selectionIcon, 0, margin, Graphics.TOP | Graphics.LEFT);
         } else if (selectedButton == ITEM_AD) {
             g.drawImage(selectionIcon, 0, screenHeight - margin, Graphics.BOTTOM | Graphics.LEFT);
@@ -151,8 +151,8 @@ public final class AdImages extends Canvas {
     }
 
     private void activate() {
-        midlet.objsound.vibrate2(20);
-        if (selectedButton == zeroIndex) {
+        midlet.objsound.vibrate(20);
+        if (selectedButton == topButton) {
             onTopAction();
         } else if (selectedButton == ITEM_PLAY) {
             midlet.startGame();
@@ -185,7 +185,7 @@ public final class AdImages extends Canvas {
         int itemWidth = selectedItemImages[0].getWidth();
         int rowsEnd = menuY + itemCount * (selectedItemImages[0].getHeight() + itemGapY);
         if (y < margin && buttonEnabled[0]) {
-            selectedButton = zeroIndex;
+            selectedButton = topButton;
         } else if (y >= screenHeight - margin && buttonEnabled[1]) {
             selectedButton = ITEM_AD;
         } else if (y >= menuY && y < rowsEnd && Math.abs(x - screenWidth / 2) < itemWidth / 2) {

@@ -50,7 +50,7 @@ public final class GameScreen extends Canvas {
     private static int subState = STATE_INTRO;
     private int baseIndex = 1;
     // Menu variables
-    private int zeroIndex = 0;
+    private int topButton = 0;
     /**
      * Button indexes: 0 top band, 1 SMS icon, 2 bottom band.
      */
@@ -66,7 +66,7 @@ public final class GameScreen extends Canvas {
     private int STATE_ABOUT = 2;
     private int STATE_HELP = 3;
     public int screenState = STATE_MAIN;
-    private int tickCount = 0;
+    private int transitionCount = 0;
 
     GameScreen(Midlet midlet) {
         setFullScreenMode(true);
@@ -77,10 +77,10 @@ public final class GameScreen extends Canvas {
         loadImages();
         // firstButton..maxButton is the range selection cycles through; with both bands enabled it
         // is 0..2, with the bottom disabled 0..1.
-        if (buttonEnabled[zeroIndex]) {
-            firstButton = 0;
+        if (buttonEnabled[topButton]) {
+            firstButton = topButton;
         } else {
-            firstButton = 1;
+            firstButton = middleButton;
         }
         if (buttonEnabled[baseIndex]) {
             maxButton = baseIndex + 1;
@@ -120,15 +120,13 @@ public final class GameScreen extends Canvas {
             // Frame width must be even
             int spWidth = (int) (screenWidth * 0.2);
             if (!(spWidth % 2 == 0)) {
-                int d = spWidth % 2;
-                spWidth = spWidth - d;
+                spWidth = spWidth - spWidth % 2;
             }
             int spHeight = spWidth * 2;
             spWidth = spWidth * 3;
             Image sprImage = Image.createImage("/images/game/lol_sprite.png");
             sprImage = Common.Resizer(sprImage, spWidth, spHeight);
-            Sprite sprite = new Sprite(sprImage, spWidth / 3, spHeight / 2);
-            return sprite;
+            return new Sprite(sprImage, spWidth / 3, spHeight / 2);
         } catch (Exception e) {
             return null;
         }
@@ -136,10 +134,10 @@ public final class GameScreen extends Canvas {
 
     public final void startAnimation() {
         textY = screenHeight - 2 * AdImages.margin;
-        tickCount = 0;
+        transitionCount = 0;
         subState = STATE_INTRO;
         screenState = STATE_MAIN;
-        animCounter = 0;
+        adCounter = 0;
         // The timer is made only once; later calls reset state but reuse the running 500 ms frame
         // timer.
         if (animTimer == null) {
@@ -210,7 +208,7 @@ public final class GameScreen extends Canvas {
                 }
                 // Only the ad bands get the selection image; the SMS button shows selection
                 // through smsIconAlt.
-                if (selectedButton == zeroIndex) {
+                if (selectedButton == topButton) {
                     g.drawImage(AdImages.selectionIcon, 0, AdImages.margin, Graphics.TOP | Graphics.LEFT);
                 } else if (selectedButton == lastButton) {
                     g.drawImage(AdImages.selectionIcon, 0, screenHeight - AdImages.margin, Graphics.BOTTOM | Graphics.LEFT);
@@ -265,8 +263,8 @@ public final class GameScreen extends Canvas {
                     }
                     break;
                     case -5: {
-                        midlet.objsound.vibrate2(20);
-                        if (selectedButton == zeroIndex) {
+                        midlet.objsound.vibrate(20);
+                        if (selectedButton == topButton) {
                             openWebsite();
                         } else if (selectedButton == middleButton) {
                             screenState = STATE_HELP;
@@ -314,27 +312,28 @@ public final class GameScreen extends Canvas {
     }
 
     /**
-     * tickCount runs 0..9; the tenth joke change resets it and switches to the about overlay.
+     * transitionCount runs 0..9; the tenth joke change resets it and switches to the about
+     * overlay.
      */
-    private void tickAutoAdvance() {
+    private void advanceTransition() {
         // Switch to the about screen after every tenth joke change
-        if (tickCount < 9) {
-            tickCount++;
+        if (transitionCount < 9) {
+            transitionCount++;
         } else {
-            tickCount = 0;
+            transitionCount = 0;
             screenState = STATE_ABOUT;
         }
     }
-    private int animCounter = 0;
+    private int adCounter = 0;
 
     private void nextJoke() {
-        tickAutoAdvance();
-        animCounter = animCounter + 1;
-        System.out.println("c :" + animCounter);
+        advanceTransition();
+        adCounter = adCounter + 1;
+        System.out.println("c :" + adCounter);
         // Every eighth forward change triggers the banner action if active; backward changes do
         // not count here.
-        if (animCounter % 8 == 0) {
-            animCounter = 0;
+        if (adCounter % 8 == 0) {
+            adCounter = 0;
             if (midlet.vservAdBanner.active) {
                 midlet.vservAdBanner.performAction();
             }
@@ -350,7 +349,7 @@ public final class GameScreen extends Canvas {
     }
 
     private void previousJoke() {
-        tickAutoAdvance();
+        advanceTransition();
         jokeIndex--;
         if (jokeIndex < 0) {
             jokeIndex = jokeCount - 1;
@@ -364,38 +363,36 @@ public final class GameScreen extends Canvas {
      * which plays the sound again and vibrates.
      */
     public final void pointerPressed(int x, int y) {
-        midlet.objsound.vibrate2(20);
+        midlet.objsound.vibrate(20);
         midlet.objsound.playSound(1);
         if (screenState == STATE_MAIN) {
             if (subState == STATE_INTRO) {
                 subState = STATE_TEXT;
             }
             if (subState == STATE_TEXT) {
-                int pointerY = y;
-                int pointerX = x;
-                pointerDownX = pointerX;
+                pointerDownX = x;
                 // The menu icon corner is tested first, so it wins over the bottom band.
-                if (pointerX > screenWidth - AdImages.menuIcon.getWidth() && pointerY > screenHeight - AdImages.menuIcon.getHeight()) {
+                if (x > screenWidth - AdImages.menuIcon.getWidth() && y > screenHeight - AdImages.menuIcon.getHeight()) {
                     midlet.showMenu();
                     return;
                 }
-                if (pointerY < AdImages.margin && buttonEnabled[zeroIndex]) {
-                    selectedButton = zeroIndex;
+                if (y < AdImages.margin && buttonEnabled[topButton]) {
+                    selectedButton = topButton;
                     // Open Website
                     keyPressed(-5);
                     return;
-                } else if (pointerY >= screenHeight - AdImages.margin && buttonEnabled[baseIndex]) {
+                } else if (y >= screenHeight - AdImages.margin && buttonEnabled[baseIndex]) {
                     // maxButton is lastButton while the bottom band is enabled, which this branch
                     // requires.
                     selectedButton = maxButton;
                     // Open Website
                     keyPressed(-5);
                     return;
-                } else if ((pointerX > (screenWidth - smsIcon.getWidth()) / 2)
-                    && pointerX < (screenWidth + smsIcon.getWidth()) / 2) {
+                } else if ((x > (screenWidth - smsIcon.getWidth()) / 2)
+                    && x < (screenWidth + smsIcon.getWidth()) / 2) {
                     // SMS hit area: icon width centred horizontally, and the row just above the
                     // bottom band.
-                    if (pointerY > screenHeight - 2 * AdImages.margin && pointerY < screenHeight - AdImages.margin) {
+                    if (y > screenHeight - 2 * AdImages.margin && y < screenHeight - AdImages.margin) {
                         screenState = STATE_HELP;
                         return;
                     }

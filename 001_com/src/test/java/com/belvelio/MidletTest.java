@@ -91,7 +91,7 @@ public class MidletTest {
         assertTrue(((AboutCanvas) about).scrollOffset > offset);
         app.key(-7);
         assertEquals(menu.STATE_MAIN, menu.screenState);
-        assertEquals(menu.zeroIndex, menu.selectedButton);
+        assertEquals(menu.topButton, menu.selectedButton);
         app.key(-2);
         app.key(-2);
         app.key(-5);
