@@ -23,15 +23,15 @@ public final class MainMenuCanvas extends Canvas {
     private Image selectedItemImages[] = new Image[itemCount];
     private Image itemImages[] = new Image[itemCount];
     public static Image backImage, logoImage, selectImage;
-    private Sprite cursorSprite;
+    private Sprite toggleSprite;
     private int screenHeight = Common.SCREEN_HEIGHT, screenWidth = Common.SCREEN_WIDTH;
     public int STATE_MENU = 1, STATE_OVERLAY = 2;
     public int state = STATE_MENU;
     private int lastMenuItem = 6, firstMenuItem = 0;
     public int ITEM_PLAY = 1;
-    private int ITEM_OPTIONS = 2, ITEM_EXIT = 3, ITEM_SOUND = 4,
-            ITEM_VIBRATE = 5, ITEM_PRIVACY = 6, ITEM_AD = lastMenuItem + 1;
-    public int selection = 1;
+    private int ITEM_OPTIONS = 2, ITEM_EXIT = 3, ITEM_VIBRATE = 4,
+            ITEM_SOUND = 5, ITEM_PRIVACY = 6, ITEM_AD = lastMenuItem + 1;
+    public int selection = ITEM_PLAY;
     private int menuX = 0, menuY = 0, itemGapY = 5, maxItemCount = 4, SOUND_ON = 1, SOUND_OFF = 0, soundState = SOUND_ON,
             VIBRATE_ON = 1, VIBRATE_OFF = 0, vibrateState = VIBRATE_ON, firstSelection, lastSelection;
     public static int bannerHeight = 50;
@@ -44,8 +44,8 @@ public final class MainMenuCanvas extends Canvas {
     private String privacyPolicyUrl = "http://www.gamestudio.example/privacy-policy.html";
 
     public MainMenuCanvas(Midlet parentMidlet) {
-        menuFont = Font.getFont(32, 1, 0);
-        itemFont = Font.getFont(32, 0, 8);
+        menuFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
+        itemFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         midlet = parentMidlet;
         this.setFullScreenMode(true);
         // The real canvas size is only known after full-screen mode is set. It is written back to
@@ -63,7 +63,7 @@ public final class MainMenuCanvas extends Canvas {
 
         menuX = screenWidth / 2;
         // The block is centred as if it held maxItemCount (4) rows, although only itemCount (3)
-        // images are drawn. The fourth row's space is where the cursor sprites go below the items.
+        // images are drawn. The fourth row's space is where the toggle sprites go below the items.
         // For example, with a height of 320 the rows are 40 high, so 40*4 + 5*3 = 175 and menuY =
         // 160 - 87 = 73.
         menuY = (screenHeight / 2) - (selectedItemImages[0].getHeight() * maxItemCount + itemGapY * (maxItemCount - 1)) / 2;
@@ -73,7 +73,7 @@ public final class MainMenuCanvas extends Canvas {
         if (adSlotEnabled[0]) {
             firstSelection = 0;
         } else {
-            firstSelection = 1;
+            firstSelection = ITEM_PLAY;
         }
         // With the bottom slot enabled the selection can reach ITEM_AD. Otherwise it stops at
         // ITEM_PRIVACY.
@@ -84,9 +84,9 @@ public final class MainMenuCanvas extends Canvas {
         }
 
         if (Common.SCREEN_HEIGHT < 220) {
-            itemFont = Font.getFont(32, 1, 8);
+            itemFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
         } else {
-            itemFont = Font.getFont(32, 1, 16);
+            itemFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE);
         }
 
     }
@@ -101,7 +101,7 @@ public final class MainMenuCanvas extends Canvas {
      * toggles from SaveData so the sprite frames match the stored settings.
      */
     public void refreshState() {
-        selection = 1;
+        selection = ITEM_PLAY;
 
         if (SaveData.isSoundEnabled()) {
             soundState = SOUND_ON;
@@ -136,7 +136,7 @@ public final class MainMenuCanvas extends Canvas {
             backImage = Common.Resizer(Image.createImage("/images/back.png"), (int) (0.20833333333333337 * screenWidth), (int) (0.09375 * screenHeight));
             logoImage = Common.Resizer(Image.createImage("/images/loading/logo.png"), screenWidth, 50);
             selectImage = Common.Resizer(Image.createImage("/images/lolzselect.png"), screenWidth, (int) (screenHeight * 0.010));
-            cursorSprite = createCursorSprite();
+            toggleSprite = createToggleSprite();
             for (int i = 0; i < itemCount; i++) {
                 itemImages[i] = Common.Resizer(Image.createImage("/images/menu/mainmenu" + (i + 1) + ".png"), (int) (0.25 * screenWidth),
                         (int) (0.125 * screenHeight));
@@ -151,18 +151,17 @@ public final class MainMenuCanvas extends Canvas {
     }
 
 
-    private Sprite createCursorSprite() {
+    private Sprite createToggleSprite() {
         try {
             // frame width is kept even; the sheet holds 4 x 2 frames
-            int cursorW = (int) (minDimension * 0.208);
+            int toggleW = (int) (minDimension * 0.208);
             // Any odd width loses one pixel. For example, minDimension 240 gives 49, then 48. The
             // sheet is scaled to 192x96, giving 48x48 frames.
-            if ((cursorW % 2) != 0) {
-                cursorW -= cursorW % 2;
+            if ((toggleW % 2) != 0) {
+                toggleW -= toggleW % 2;
             }
-            int cursorH = cursorW * 2;
-            Image tmpScaledImg = Common.Resizer(Image.createImage("/images/menu/profile.png"), cursorW * 4, cursorH);
-            return new Sprite(tmpScaledImg, cursorW, cursorH / 2);
+            int toggleH = toggleW * 2;
+            return new Sprite(Common.Resizer(Image.createImage("/images/menu/profile.png"), toggleW * 4, toggleH), toggleW, toggleH / 2);
         } catch (Exception e) {
             System.out.println("SPRITE ERROR");
             return null;
@@ -216,68 +215,67 @@ public final class MainMenuCanvas extends Canvas {
         }
 
         if (state == STATE_MENU) {
-            int xPos = menuX;
             int yPos = menuY;
             for (int i = 0; i < itemCount; i++) {
                 if (selection == (i + 1)) {
-                    g.drawImage(selectedItemImages[i], xPos, yPos, Graphics.TOP | Graphics.HCENTER);
+                    g.drawImage(selectedItemImages[i], menuX, yPos, Graphics.TOP | Graphics.HCENTER);
                 } else {
-                    g.drawImage(itemImages[i], xPos, yPos, Graphics.TOP | Graphics.HCENTER);
+                    g.drawImage(itemImages[i], menuX, yPos, Graphics.TOP | Graphics.HCENTER);
                 }
                 g.setFont(itemFont);
                 g.setColor(25, 25, 25);
                 // After the loop, yPos points just below the last item. This is the row where both
-                // cursor sprites are drawn.
+                // toggle sprites are drawn.
                 yPos += itemGapY + selectedItemImages[i].getHeight();
             }
 
 
             // The left sprite uses frames 0 to 3. The odd frames show the off state, and frames 2
             // and 3 are the highlighted versions.
-            if (selection == ITEM_SOUND) {
+            if (selection == ITEM_VIBRATE) {
                 if (vibrateState == VIBRATE_ON) {
-                    cursorSprite.setFrame(2);
-                    cursorSprite.setPosition(0, yPos);
-                    cursorSprite.paint(g);
+                    toggleSprite.setFrame(2);
+                    toggleSprite.setPosition(0, yPos);
+                    toggleSprite.paint(g);
                 } else {
-                    cursorSprite.setFrame(3);
-                    cursorSprite.setPosition(0, yPos);
-                    cursorSprite.paint(g);
+                    toggleSprite.setFrame(3);
+                    toggleSprite.setPosition(0, yPos);
+                    toggleSprite.paint(g);
                 }
             } else {
                 if (vibrateState == VIBRATE_ON) {
-                    cursorSprite.setFrame(0);
-                    cursorSprite.setPosition(0, yPos);
-                    cursorSprite.paint(g);
+                    toggleSprite.setFrame(0);
+                    toggleSprite.setPosition(0, yPos);
+                    toggleSprite.paint(g);
                 } else {
-                    cursorSprite.setFrame(1);
-                    cursorSprite.setPosition(0, yPos);
-                    cursorSprite.paint(g);
+                    toggleSprite.setFrame(1);
+                    toggleSprite.setPosition(0, yPos);
+                    toggleSprite.paint(g);
                 }
             }
 
 
             // The right sprite uses frames 4 to 7 with the same layout: odd means off, and 6 and 7
             // are highlighted.
-            if (selection == ITEM_VIBRATE) {
+            if (selection == ITEM_SOUND) {
                 if (soundState == SOUND_ON) {
-                    cursorSprite.setFrame(6);
-                    cursorSprite.setPosition(screenWidth - cursorSprite.getWidth(), yPos);
-                    cursorSprite.paint(g);
+                    toggleSprite.setFrame(6);
+                    toggleSprite.setPosition(screenWidth - toggleSprite.getWidth(), yPos);
+                    toggleSprite.paint(g);
                 } else {
-                    cursorSprite.setFrame(7);
-                    cursorSprite.setPosition(screenWidth - cursorSprite.getWidth(), yPos);
-                    cursorSprite.paint(g);
+                    toggleSprite.setFrame(7);
+                    toggleSprite.setPosition(screenWidth - toggleSprite.getWidth(), yPos);
+                    toggleSprite.paint(g);
                 }
             } else {
                 if (soundState == SOUND_ON) {
-                    cursorSprite.setFrame(4);
-                    cursorSprite.setPosition(screenWidth - cursorSprite.getWidth(), yPos);
-                    cursorSprite.paint(g);
+                    toggleSprite.setFrame(4);
+                    toggleSprite.setPosition(screenWidth - toggleSprite.getWidth(), yPos);
+                    toggleSprite.paint(g);
                 } else {
-                    cursorSprite.setFrame(5);
-                    cursorSprite.setPosition(screenWidth - cursorSprite.getWidth(), yPos);
-                    cursorSprite.paint(g);
+                    toggleSprite.setFrame(5);
+                    toggleSprite.setPosition(screenWidth - toggleSprite.getWidth(), yPos);
+                    toggleSprite.paint(g);
                 }
             }
 
@@ -359,7 +357,7 @@ public final class MainMenuCanvas extends Canvas {
             overlay.scrollOffset = bannerHeight;
         } else if (selection == ITEM_EXIT) {
             midlet.destroyApp(true);
-        } else if (selection == ITEM_VIBRATE) {
+        } else if (selection == ITEM_SOUND) {
             SaveData.toggleSound();
             System.out.println(SaveData.isSoundEnabled());
             if (SaveData.isSoundEnabled()) {
@@ -368,7 +366,7 @@ public final class MainMenuCanvas extends Canvas {
                 soundState = SOUND_OFF;
             }
 
-        } else if (selection == ITEM_SOUND) {
+        } else if (selection == ITEM_VIBRATE) {
             SaveData.toggleVibrate();
             if (SaveData.isVibrateEnabled()) {
                 vibrateState = VIBRATE_ON;
@@ -419,8 +417,8 @@ public final class MainMenuCanvas extends Canvas {
         midlet.objsound.playSound(1);
         if (state == STATE_MENU) {
             // The tap area is the line of privacy text, narrowed at both sides by the sprite width
-            // so that it does not cover the cursor sprites.
-            if ((y >= (screenHeight - bannerHeight - menuFont.getHeight() - 5)) && (y < screenHeight - bannerHeight) && (x > cursorSprite.getWidth()) && (x < screenWidth - cursorSprite.getWidth())) {
+            // so that it does not cover the toggle sprites.
+            if ((y >= (screenHeight - bannerHeight - menuFont.getHeight() - 5)) && (y < screenHeight - bannerHeight) && (x > toggleSprite.getWidth()) && (x < screenWidth - toggleSprite.getWidth())) {
                 System.out.println("HyperLink");
                 selection = ITEM_PRIVACY;
                 // Taps reuse the select key path, so activation behaves the same as with the
@@ -445,13 +443,13 @@ public final class MainMenuCanvas extends Canvas {
                     selection = slotID;
                     keyPressed(-5);
                 }
-            } else if (y > menuY + itemCount * selectedItemImages[0].getHeight() && y < menuY + (cursorSprite.getHeight() + cursorSprite.getHeight() / 2) + itemCount * selectedItemImages[0].getHeight()) {
-                if (x < cursorSprite.getWidth()) {
-                    selection = ITEM_SOUND;
-                    keyPressed(-5);
-                } else if (x > screenWidth - cursorSprite.getWidth()) {
-
+            } else if (y > menuY + itemCount * selectedItemImages[0].getHeight() && y < menuY + (toggleSprite.getHeight() + toggleSprite.getHeight() / 2) + itemCount * selectedItemImages[0].getHeight()) {
+                if (x < toggleSprite.getWidth()) {
                     selection = ITEM_VIBRATE;
+                    keyPressed(-5);
+                } else if (x > screenWidth - toggleSprite.getWidth()) {
+
+                    selection = ITEM_SOUND;
                     keyPressed(-5);
                 }
 
