@@ -47,7 +47,7 @@ public final class JokeCanvas extends Canvas {
      * This field is static, so the intro/text state is shared by every instance. start() puts it
      * back to the intro.
      */
-    private static int screenState = 2;
+    private static int screenState = stateIntro;
     private int focusBase = 1;
     /**
      * Focus slots are 0 for the top banner, 1 for the SMS image and 2 for the bottom banner.
@@ -79,8 +79,8 @@ public final class JokeCanvas extends Canvas {
 
         // With both banners enabled the focus cycles through 0..2. Disabling either banner drops
         // its slot from the wrap-around.
-        focusMin = focusEnabled[0] == true ? 0 : 1;
-        focusMax = focusEnabled[1] == true ? focusBase + 1 : focusBase;
+        focusMin = focusEnabled[0] ? focusTop : focusInfo;
+        focusMax = focusEnabled[1] ? focusBase + 1 : focusBase;
 
 
     }
@@ -129,7 +129,7 @@ public final class JokeCanvas extends Canvas {
 
         // The frame side is 20% of the width, rounded down to an even number: 240 px gives 48, and
         // 175 px gives 35, then 34.
-        int n1 = (int)((double)screenWidth *0.20d);
+        int n1 = (int)(screenWidth *0.20d);
 
          if((n1 %2)!=0){
              n1 = n1-(n1%2);
@@ -196,7 +196,7 @@ public final class JokeCanvas extends Canvas {
                 sprite.paint(g);
                 // The margin is 8% of the width. Rows wrap to the width minus four margins and
                 // start half a margin in. At 240 px: margin 19, wrap width 164, x = 9.
-                final int margin = (int) ((double) screenWidth * 0.08d);
+                final int margin = (int) (screenWidth * 0.08d);
                 textRows = Common.Text_Row_Conversion(Jokes.jokes[jokeIndex], font, (screenWidth - (4 * margin)));
                 // Text is rewrapped and restarted two banners above the bottom on every paint.
                 // Only scrollOffset carries motion between frames.
@@ -230,7 +230,7 @@ public final class JokeCanvas extends Canvas {
                 }
 
 
-                if (focusIndex==1) {                // for the sms image focus
+                if (focusIndex == focusInfo) {                // for the sms image focus
                     g.drawImage(smsImageAlt, screenWidth / 2, screenHeight - MainMenuCanvas.bannerHeight, Graphics.HCENTER | Graphics.BOTTOM);
                 } else {
                     g.drawImage(smsImage, screenWidth / 2, screenHeight - MainMenuCanvas.bannerHeight, Graphics.HCENTER | Graphics.BOTTOM);
@@ -246,7 +246,7 @@ public final class JokeCanvas extends Canvas {
                 }else{
                     g.drawImage(MainMenuCanvas.logoImage, 0, screenHeight - MainMenuCanvas.bannerHeight, Graphics.LEFT | Graphics.TOP);
                 }
-                if (focusIndex==0) {               // for the top link focus
+                if (focusIndex == focusTop) {               // for the top link focus
                     g.drawImage(MainMenuCanvas.selectImage, 0, MainMenuCanvas.bannerHeight, Graphics.LEFT | Graphics.TOP);
                 } else if (focusIndex == focusLink) {                // for the link focus
                     g.drawImage(MainMenuCanvas.selectImage, 0, screenHeight - MainMenuCanvas.bannerHeight, Graphics.LEFT | Graphics.BOTTOM);
@@ -453,7 +453,7 @@ public final class JokeCanvas extends Canvas {
                     return;
 
                 }else if(y < MainMenuCanvas.bannerHeight && focusEnabled[0]){
-                        focusIndex = 0;
+                        focusIndex = focusTop;
                         // This reuses the fire-key path, so the tap also plays the key sound and
                         // saves progress.
                         keyPressed(-5);
