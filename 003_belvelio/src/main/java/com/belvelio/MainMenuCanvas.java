@@ -48,7 +48,7 @@ public final class MainMenuCanvas extends Canvas {
      * (baseItemCount + 1) bottom banner.
      */
     private int baseItemCount = 6 ;
-    private int zeroIndex = 0 ;
+    private int topButton = 0 ;
     public int ITEM_PLAY  = 1 ;
     private int ITEM_OPTIONS  = 2 ;
     private int ITEM_EXIT  = 3 ;
@@ -116,10 +116,10 @@ public final class MainMenuCanvas extends Canvas {
         // firstItem and lastItem bound the up/down wrap, so a hidden banner cannot be selected by
         // key.
         if ( bannerVisible[ 0 ] ) {
-            firstItem = zeroIndex ;
+            firstItem = topButton ;
         }
         else {
-            firstItem = zeroIndex + 1 ;
+            firstItem = topButton + 1 ;
         }
         if ( bannerVisible[ 1 ] ) {
             lastItem = baseItemCount + 1 ;
@@ -261,7 +261,7 @@ public final class MainMenuCanvas extends Canvas {
         }
 
         //---Selection bar------
-        if ( selection == zeroIndex ) { // top banner
+        if ( selection == topButton ) { // top banner
             g.drawImage( selectionBarImage, 0, bannerHeight, Graphics.TOP | Graphics.LEFT ) ;
         }
         else if ( selection == ITEM_ADS ) {
@@ -269,15 +269,14 @@ public final class MainMenuCanvas extends Canvas {
         }
 
         if ( state == STATE_MENU ) {
-            int left = menuCenterX ;
             int top = menuTop ;
             for ( int i = 0 ; i < itemCount ; i++ ) {
                 // Item indices start at 1, so array slot i matches selection i + 1.
                 if ( selection == i + 1 ) {
-                    g.drawImage( selectedItemImages[ i ], left, top, Graphics.TOP | Graphics.HCENTER ) ;
+                    g.drawImage( selectedItemImages[ i ], menuCenterX, top, Graphics.TOP | Graphics.HCENTER ) ;
                 }
                 else {
-                    g.drawImage( itemImages[ i ], left, top, Graphics.TOP | Graphics.HCENTER ) ;
+                    g.drawImage( itemImages[ i ], menuCenterX, top, Graphics.TOP | Graphics.HCENTER ) ;
                 }
                 g.setFont( menuFont ) ;
                 g.setColor( 25, 25, 25 ) ;
@@ -286,29 +285,28 @@ public final class MainMenuCanvas extends Canvas {
             }
 
             // Music and sound icons sit on the row just below the last menu item.
-            int y = top ;
             if ( selection == ITEM_MUSIC ) {
                 if ( musicState == MUSIC_ON ) {
                     // Music frames: 2/3 selected on/off, 0/1 unselected on/off.
                     this.profileSprite.setFrame( 2 ) ;
-                    this.profileSprite.setPosition( 0, y ) ;
+                    this.profileSprite.setPosition( 0, top ) ;
                     this.profileSprite.paint( g ) ;
                 }
                 else {
                     this.profileSprite.setFrame( 3 ) ;
-                    this.profileSprite.setPosition( 0, y ) ;
+                    this.profileSprite.setPosition( 0, top ) ;
                     this.profileSprite.paint( g ) ;
                 }
             }
             else {
                 if ( musicState == MUSIC_ON ) {
                     this.profileSprite.setFrame( 0 ) ;
-                    this.profileSprite.setPosition( 0, y ) ;
+                    this.profileSprite.setPosition( 0, top ) ;
                     this.profileSprite.paint( g ) ;
                 }
                 else {
                     this.profileSprite.setFrame( 1 ) ;
-                    this.profileSprite.setPosition( 0, y ) ;
+                    this.profileSprite.setPosition( 0, top ) ;
                     this.profileSprite.paint( g ) ;
                 }
             }
@@ -318,24 +316,24 @@ public final class MainMenuCanvas extends Canvas {
                     // Sound frames: 6/7 selected on/off, 4/5 unselected on/off, drawn flush with
                     // the right edge.
                     this.profileSprite.setFrame( 6 ) ;
-                    this.profileSprite.setPosition( screenWidth - this.profileSprite.getWidth(), y ) ;
+                    this.profileSprite.setPosition( screenWidth - this.profileSprite.getWidth(), top ) ;
                     this.profileSprite.paint( g ) ;
                 }
                 else {
                     this.profileSprite.setFrame( 7 ) ;
-                    this.profileSprite.setPosition( screenWidth - this.profileSprite.getWidth(), y ) ;
+                    this.profileSprite.setPosition( screenWidth - this.profileSprite.getWidth(), top ) ;
                     this.profileSprite.paint( g ) ;
                 }
             }
             else {
                 if ( soundState == SOUND_ON ) {
                     this.profileSprite.setFrame( 4 ) ;
-                    this.profileSprite.setPosition( screenWidth - this.profileSprite.getWidth(), y ) ;
+                    this.profileSprite.setPosition( screenWidth - this.profileSprite.getWidth(), top ) ;
                     this.profileSprite.paint( g ) ;
                 }
                 else {
                     this.profileSprite.setFrame( 5 ) ;
-                    this.profileSprite.setPosition( screenWidth - this.profileSprite.getWidth(), y ) ;
+                    this.profileSprite.setPosition( screenWidth - this.profileSprite.getWidth(), top ) ;
                     this.profileSprite.paint( g ) ;
                 }
             }
@@ -419,7 +417,7 @@ public final class MainMenuCanvas extends Canvas {
     private void activateSelection() {
         midlet.objsound.vibrate( 20 ) ;
 
-        if ( selection == zeroIndex ) {
+        if ( selection == topButton ) {
             showAd() ;
         }
         else if ( selection == ITEM_PLAY ) {
@@ -513,7 +511,7 @@ public final class MainMenuCanvas extends Canvas {
             }
 
             if ( y < bannerHeight && bannerVisible[ 0 ] ) {
-                selection = zeroIndex ;
+                selection = topButton ;
                 keyPressed( -5 ) ;
                 return ;
             }
