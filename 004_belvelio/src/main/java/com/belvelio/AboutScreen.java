@@ -120,9 +120,9 @@ public final class AboutScreen
 
 		}	
 		
-		public final void handleKey(int p) {
+		public final void handleKey(int keyCode) {
 
-			switch (p) 
+			switch (keyCode) 
 			{			
 				// This key leaves the screen immediately and returns to the menu.
 				case -7:
